@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.util.Log;
 
 import com.RenvoFen.CMY2Caigemeiwan.R;
 
