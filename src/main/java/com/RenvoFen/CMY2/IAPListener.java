@@ -41,34 +41,34 @@ public class IAPListener implements OnPurchaseListener{
 	}
 
 	@Override
-	public void onBillingFinish(String orderID, HashMap arg1) {
-		Log.d(TAG, "billing finish, status code = " + orderID);
+	public void onBillingFinish(String statusCode, HashMap details) {
+		Log.d(TAG, "billing finish, status code = " + statusCode);
 		String result = "订购结果：订购成功";
 		iapHandler.obtainMessage(10001);
-		if (orderID != "810" && !"1030000".equalsIgnoreCase(orderID) && !"1090003".equalsIgnoreCase(orderID)) {
-			result = "订购结果：" + Purchase.getReason(orderID);
-		} else if (null != arg1) {
-			String leftday = (String) arg1.get("LeftDay");
+		if (statusCode != "810" && !"1030000".equalsIgnoreCase(statusCode) && !"1090003".equalsIgnoreCase(statusCode)) {
+			result = "订购结果：" + Purchase.getReason(statusCode);
+		} else if (null != details) {
+			String leftday = (String) details.get("LeftDay");
 			if (null != leftday && leftday.trim().length() != 0) {
 				result += ",剩余时间 ： " + leftday;
 			}
-			String OrderID_MM = (String) arg1.get("OrderId");
+			String OrderID_MM = (String) details.get("OrderId");
 			if (null != OrderID_MM && OrderID_MM.trim().length() != 0) {
 				result += ",OrderID ： " + OrderID_MM;
 			}
-			String OrderID_PAY_CODE = (String) arg1
+			String OrderID_PAY_CODE = (String) details
 					.get("Paycode");
 			if (null != OrderID_PAY_CODE
 					&& OrderID_PAY_CODE.trim().length() != 0) {
 				result += ",Paycode:" + OrderID_PAY_CODE;
 			}
 
-			String tradeID = (String) arg1.get("TradeID");
+			String tradeID = (String) details.get("TradeID");
 			if (null != tradeID && tradeID.trim().length() != 0) {
 				result += ",tradeID:" + tradeID;
 			}
 
-			String ordertype = (String) arg1.get("OrderType");
+			String ordertype = (String) details.get("OrderType");
 			if (null != ordertype && ordertype.trim().length() != 0) {
 				result += ",ORDERTYPE:" + ordertype;
 			}
@@ -81,29 +81,29 @@ public class IAPListener implements OnPurchaseListener{
 	@Override
 	public void onInitFinish(String status) {
 		Log.d(TAG, "Init finish, status code = " + status);
-		Message message = iapHandler.obtainMessage(10000);
+		Message message = iapHandler.obtainMessage(IAPHandler.INIT_FINISH);
 		String result ="初始化结果：" + Purchase.getReason(status);
 		message.obj = result;
 		message.sendToTarget();
 	}
 	
 	@Override
-	public void onQueryFinish(String arg0, HashMap arg1) {
-		Log.d(TAG, "license finish, status code = " + arg0);
+	public void onQueryFinish(String statusCode, HashMap details) {
+		Log.d(TAG, "license finish, status code = " + statusCode);
 		iapHandler.obtainMessage(10002);
 		String result ="查询成功,该商品已购买";
-		if (arg0.compareTo("1050000") != 0) {
-			result = "查询结果：" + Purchase.getReason(arg0);
+		if (statusCode.compareTo("1050000") != 0) {
+			result = "查询结果：" + Purchase.getReason(statusCode);
 		} else {
-			String leftday = (String) arg1.get("LeftDay");
+			String leftday = (String) details.get("LeftDay");
 			if (null != leftday && leftday.trim().length() != 0) {
 				result += ",剩余时间 ： " + leftday;
 			}
-			String OrderID_MM = (String) arg1.get("OrderId");
+			String OrderID_MM = (String) details.get("OrderId");
 			if (null != OrderID_MM && OrderID_MM.trim().length() != 0) {
 				result += ",OrderID ： " + OrderID_MM;
 			}
-			String OrderID_PAY_CODE = (String) arg1.get("Paycode");
+			String OrderID_PAY_CODE = (String) details.get("Paycode");
 			if (null != OrderID_PAY_CODE && OrderID_PAY_CODE.trim().length() != 0) {
 				result += ",Paycode:" + OrderID_PAY_CODE;
 			}
@@ -113,8 +113,8 @@ public class IAPListener implements OnPurchaseListener{
 		
 	}
 	@Override
-	public void onUnsubscribeFinish(String arg0) {
-		String result = "退订结果：" + Purchase.getReason(arg0);
+	public void onUnsubscribeFinish(String statusCode) {
+		String result = "退订结果：" + Purchase.getReason(statusCode);
 		System.out.println(result);
 	}
 
