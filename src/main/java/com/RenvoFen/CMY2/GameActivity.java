@@ -13,7 +13,6 @@ import com.chinaMobile.MobileAgent;
 import mm.purchasesdk.Purchase;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
-import org.cocos2dx.lib.Cocos2dxEditText;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class GameActivity extends Cocos2dxActivity{
@@ -58,8 +57,8 @@ public class GameActivity extends Cocos2dxActivity{
 
 		setContentView(R.layout.game_demo);
 		
-		mGLView = (Cocos2dxGLSurfaceView)findViewById(R.id.helloworld_gl_surfaceview);
-		mGLView.setTextField((Cocos2dxEditText)findViewById(R.id.textField));
+		mGLView = findViewById(R.id.helloworld_gl_surfaceview);
+		mGLView.setTextField(findViewById(R.id.textField));
 		setTitle(getResources().getString(R.string.app_name) + "(APPID:"+ APPID + ")");
 		context=this;
 	    IAPHandler iapHandler = new IAPHandler(this);
@@ -74,7 +73,7 @@ public class GameActivity extends Cocos2dxActivity{
 				  	 String[] code = {"01","02","03","04","05","06","07","08","09","10","11","12","13","14"}; 
 					 String sWaresid = String.format(LEASE_PAYCODE, code[buttonTag]);
 					 try {
-						    purchase.order(context, sWaresid, 1, makeCpPrama(), false, mListener);			
+						    purchase.order(context, sWaresid, 1, makeCpParam(), false, mListener);			
 					     } catch (Exception e) {
 						   e.printStackTrace();
 					      }
@@ -101,12 +100,11 @@ public class GameActivity extends Cocos2dxActivity{
 	/**
 	 * Builds the CP parameter from the current time
 	 */
-	private String makeCpPrama() {
+	private String makeCpParam() {
 		java.util.Date currentTime = new java.util.Date(); // 得到当前系统时间
 		java.text.SimpleDateFormat formatter = new java.text.SimpleDateFormat(
 				"MMddHHmmss"); // 将日期时间格式化
-		String DevinfoId = formatter.format(currentTime); // 将system.currentTimemills()格式化后
-		return DevinfoId;
+		return formatter.format(currentTime); // 将system.currentTimemills()格式化后
 
 	}
 
